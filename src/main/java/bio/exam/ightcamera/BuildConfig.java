@@ -1,0 +1,6 @@
+package bio.exam.ightcamera;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
