@@ -15,10 +15,9 @@ public class ImageCacheManager implements ImageCache{
 	private static ImageCacheManager mInstance = null;
 
 	/**
-	 * LruCache's default sizeOf counts each entry as 1, so this caps the entry count, not bytes:
-	 * 256 * 1024 * 10 = 2,621,440 bitmaps.
+	 * The cap in bytes of bitmap memory, an eighth of the heap; sizeOf counts each bitmap's bytes.
 	 */
-	private int maxCount = 256 * 1024 * 10;
+	private int maxCount = (int) (Runtime.getRuntime().maxMemory() / 8);
 	private LruCache<String, Bitmap> lruCache = null;
 	
 	public static ImageCacheManager getInstance() {
@@ -28,7 +27,12 @@ public class ImageCacheManager implements ImageCache{
     }
 	
     public ImageCacheManager() {
-    	lruCache = new LruCache<String, Bitmap>(maxCount);
+    	lruCache = new LruCache<String, Bitmap>(maxCount) {
+    		@Override
+    		protected int sizeOf(String key, Bitmap bitmap) {
+    			return bitmap.getRowBytes() * bitmap.getHeight();
+    		}
+    	};
     }
 	
 	@Override

@@ -13,6 +13,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import java.util.List;
+
 /**
  * Camera preview screen with shutter, torch toggle, info and gallery buttons.
  */
@@ -142,13 +144,17 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * imageIndex holds the torch state: 0 means off and 1 means torch on. Each tap flips it, and
-	 * any other value does nothing.
+	 * imageIndex holds the torch state: 0 means off and 1 means torch on. Each tap flips it on a
+	 * camera with a torch, and any other value does nothing.
 	 */
 	private void changeIcon() {
 		switch(imageIndex) {
 		case 0:
 			Camera.Parameters mCameraParameter = mSurface.mCamera.getParameters();
+			// A camera without a torch rejects the mode, so there the tap does nothing.
+			List<String> flashModes = mCameraParameter.getSupportedFlashModes();
+			if (flashModes == null || !flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH))
+				break;
 			// Torch mode keeps the light on continuously, not just during capture.
 			mCameraParameter.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 			mSurface.mCamera.setParameters(mCameraParameter);

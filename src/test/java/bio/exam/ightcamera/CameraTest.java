@@ -69,6 +69,13 @@ public class CameraTest {
 	@Test
 	public void torchFlipsBetweenTorchAndOff() {
 		MainActivity main = openCamera();
+		Camera.Parameters parameters = main.mSurface.mCamera.getParameters();
+		String before = parameters.getFlashMode();
+		main.findViewById(R.id.button2_1).performClick();
+		assertEquals("no torch, no change", before, main.mSurface.mCamera.getParameters().getFlashMode());
+
+		shadowOf(parameters).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_TORCH, Camera.Parameters.FLASH_MODE_OFF);
+		main.mSurface.mCamera.setParameters(parameters);
 		main.findViewById(R.id.button2_1).performClick();
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, main.mSurface.mCamera.getParameters().getFlashMode());
 		main.findViewById(R.id.button2_1).performClick();

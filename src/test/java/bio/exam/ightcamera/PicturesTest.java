@@ -66,6 +66,13 @@ public class PicturesTest {
 		cache.addBitmap("kept", bitmap);
 		cache.clear();
 		assertNull(cache.getBitmap("kept"));
+
+		// The cap is an eighth of the heap in bytes: two bitmaps of over half of it do not both stay.
+		int rows = (int) (Runtime.getRuntime().maxMemory() / 8 / 2 / (1024 * 4)) + 1;
+		cache.addBitmap("older", Bitmap.createBitmap(1024, rows, Bitmap.Config.ARGB_8888));
+		cache.addBitmap("newer", Bitmap.createBitmap(1024, rows, Bitmap.Config.ARGB_8888));
+		assertNull(cache.getBitmap("older"));
+		assertTrue(cache.containsKey("newer"));
 	}
 
 	@Test
