@@ -60,15 +60,15 @@ public class MainActivity extends Activity {
 			// mSurface.mCamera must be non-null when the shutter is tapped.
 			mSurface.mCamera.takePicture(mSurface.shutterCallback, null, mSurface.jpegPictureCallback);
 			if(localLang.equals(korea)){
-				Toast.makeText(getApplicationContext(), "잠시만 기다려주세요..EightCamera 앨범에 저장됩니다.", 1).show();
+				Toast.makeText(getApplicationContext(), "잠시만 기다려주세요..EightCamera 앨범에 저장됩니다.", Toast.LENGTH_LONG).show();
 			}else if(localLang.equals(china)){
-				Toast.makeText(getApplicationContext(), "请稍候..EightCamera 都存储在相册中。", 1).show();
+				Toast.makeText(getApplicationContext(), "请稍候..EightCamera 都存储在相册中。", Toast.LENGTH_LONG).show();
 			}else if(localLang.equals(japan)){
 				Toast.makeText(getApplicationContext(), "しょうしょうおまちください。EightCamera "
-						+ "アルバムに保存されます。", 1).show();
+						+ "アルバムに保存されます。", Toast.LENGTH_LONG).show();
 			}else{
 				Toast.makeText(getApplicationContext(), "wait please..picture is"
-						+ " saved in EightCamera of the gallery .", 1).show();
+						+ " saved in EightCamera of the gallery .", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
