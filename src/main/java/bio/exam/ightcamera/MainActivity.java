@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 	 */
 	private final int REQ_CODE_PICK_GALLERY = 900001;
 	ImageView back_ground;
-	int imageIndex = 0;
+	int torchState = 0;
 
 	ImageButton mFlash_on;
 	ImageButton mFlash_off;
@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				changeIcon();
+				toggleTorch();
 
 			}
 		});
@@ -144,11 +144,11 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * imageIndex holds the torch state: 0 means off and 1 means torch on. Each tap flips it on a
+	 * torchState: 0 means off and 1 means torch on. Each tap flips it on a
 	 * camera with a torch, and any other value does nothing.
 	 */
-	private void changeIcon() {
-		switch(imageIndex) {
+	private void toggleTorch() {
+		switch(torchState) {
 		case 0:
 			Camera.Parameters mCameraParameter = mSurface.mCamera.getParameters();
 			// A camera without a torch rejects the mode, so there the tap does nothing.
@@ -158,13 +158,13 @@ public class MainActivity extends Activity {
 			// Torch mode keeps the light on continuously, not just during capture.
 			mCameraParameter.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 			mSurface.mCamera.setParameters(mCameraParameter);
-			imageIndex = 1;
+			torchState = 1;
 			break;
 		case 1:
 			Camera.Parameters mCameraParameter1 = mSurface.mCamera.getParameters();
 			mCameraParameter1.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			mSurface.mCamera.setParameters(mCameraParameter1);
-			imageIndex = 0;
+			torchState = 0;
 			break;
 		}
 	}
