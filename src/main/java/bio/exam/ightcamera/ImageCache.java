@@ -9,11 +9,11 @@ import java.io.File;
  */
 public interface ImageCache {
 
-	void addBitmap(String Key, Bitmap bitmap);
+	void addBitmap(String key, Bitmap bitmap);
 
-    void addBitmap(String Key, File file);
+    void addBitmap(String key, File file);
 
-    Bitmap getBitmap(String Key);
+    Bitmap getBitmap(String key);
     
     void clear();
 

@@ -72,10 +72,10 @@ public class Info extends Activity{
 		});
 		adView.setOnAdFailedListener(new AdView.OnAdFailedListener() {
 			@Override
-			public void OnAdFailed(AdError arg0, String arg1) {
+			public void OnAdFailed(AdError error, String message) {
 				// Collapses the banner area when no ad could be loaded.
 				adWrapper.setVisibility(View.GONE);
-				Log.w(LOGTAG, arg1);
+				Log.w(LOGTAG, message);
 			}
 		});
 		adView.setOnAdLoadedListener(new AdView.OnAdLoadedListener() {

@@ -69,10 +69,10 @@ public class ScreenViewFlipper extends Activity{
 		});
 		adView.setOnAdFailedListener(new AdView.OnAdFailedListener() {
 			@Override
-			public void OnAdFailed(AdError arg0, String arg1) {
+			public void OnAdFailed(AdError error, String message) {
 				// Hides the banner area when an ad fails to load.
 				adWrapper.setVisibility(View.GONE);
-				Log.w(LOGTAG, arg1);
+				Log.w(LOGTAG, message);
 			}
 		});
 		adView.setOnAdLoadedListener(new AdView.OnAdLoadedListener() {
